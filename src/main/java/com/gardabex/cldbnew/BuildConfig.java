@@ -1,0 +1,5 @@
+package com.gardabex.cldbnew;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
