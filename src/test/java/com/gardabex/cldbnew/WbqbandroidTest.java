@@ -57,11 +57,17 @@ public class WbqbandroidTest {
 		assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
 	}
 
-	private void assertPaid(int item, String eventName) {
+	private static void assertPaid(int item, String eventName) {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertToast("购买成功,物品已获得");
 		assertTrue(logged("Cocos2dxHelper", "setSmsBuyResult " + item));
 		assertTrue(logged("MobclickAgent", "onEvent " + eventName));
+	}
+
+	private static void assertFailed() {
+		shadowOf(Looper.getMainLooper()).idle();
+		assertToast("购买失败或交易取消");
+		assertTrue(logged("Cocos2dxHelper", "setSmsBuyResult 0"));
 	}
 
 	@Test
@@ -107,8 +113,7 @@ public class WbqbandroidTest {
 	public void buyingAPropIsAnsweredUnpaid() {
 		engineSends(50);
 		assertTrue(logged("SMSPurchase", "smsOrder 30000829306017"));
-		assertToast("购买失败或交易取消");
-		assertTrue(logged("Cocos2dxHelper", "setSmsBuyResult 0"));
+		assertFailed();
 	}
 
 	@Test
@@ -128,8 +133,6 @@ public class WbqbandroidTest {
 	@Test
 	public void otherAnswerFails() {
 		new WiPayBack(activity).onBillingFinish(1002, new HashMap<String, String>());
-		shadowOf(Looper.getMainLooper()).idle();
-		assertToast("购买失败或交易取消");
-		assertTrue(logged("Cocos2dxHelper", "setSmsBuyResult 0"));
+		assertFailed();
 	}
 }
